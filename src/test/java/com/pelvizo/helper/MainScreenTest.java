@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dinuscxj.progressbar.CircleProgressBar;
 import com.pelvizo.helper.data.SP;
 import com.pelvizo.helper.data.http.BaseHttpRequest;
 import com.pelvizo.helper.ui.activity.LoginActivity;
@@ -54,6 +55,7 @@ public class MainScreenTest extends AppTestBase {
         assertNotNull(shownText(firstRow, "星火1班"));
         assertNotNull(shownText(firstRow, "班级总人数：30人"));
         assertNotNull(shownText(firstRow, "20%"));
+        assertEquals(20, ((CircleProgressBar) firstRow.findViewById(R.id.item_main_classes_progress_course)).getProgress());
 
         View refresh = main.findViewById(R.id.activity_main2_refreshLayout);
         list.scrollToPosition(9);
@@ -66,6 +68,11 @@ public class MainScreenTest extends AppTestBase {
         drag(refresh, 100, 300, 100, 50);
         await(() -> BaseActivity.NOMOREDATA.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        drag(refresh, 100, 50, 100, 300);
+        await(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.pelvizo.helper.ui.activity.ExamineTaskActivity;
 import com.pelvizo.helper.ui.activity.MainActivity2;
 import com.pelvizo.helper.ui.activity.TaskStudentActivity;
+import com.pelvizo.helper.ui.adapter.expandableListViewAdapter.TaskStudentAdapter;
 import com.pelvizo.helper.ui.base.BaseActivity;
 
 import java.time.Duration;
@@ -137,5 +138,12 @@ public class TaskScreensTest extends AppTestBase {
         for (String text : new String[]{"个人模考成绩", "王芳", "91", "45", "题目正确数", "5", "题目错误数", "90%", "总正确率"}) {
             assertNotNull(text, shownText(mock, text));
         }
+    }
+
+    @Test
+    public void videoTimeJoinsTheNonZeroParts() {
+        assertEquals("1:2:5:", TaskStudentAdapter.formatTime(3725000L));
+        assertEquals("1:5:", TaskStudentAdapter.formatTime(86405000L));
+        assertEquals("00:00:00", TaskStudentAdapter.formatTime(999L));
     }
 }
