@@ -61,6 +61,7 @@ public class ApiStandInServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring(PREFIX.length()).split("/");
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         String call = path[path.length - 1];
         JsonObject answer;
         if (call.equals("login")) {

@@ -49,9 +49,15 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 .initialise();
 
         bottomNavigationBar.setTabSelectedListener(this);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.activity_main_frame_layout, mTab01 = new MainFragment1st());
-        transaction.commit();
+        // A recreated activity finds the fragments that the system restored, and adds none again.
+        mTab01 = (MainFragment1st) getSupportFragmentManager().findFragmentByTag("0");
+        mTab02 = (MainFragment2nd) getSupportFragmentManager().findFragmentByTag("1");
+        mTab03 = (MainFragment3rd) getSupportFragmentManager().findFragmentByTag("2");
+        if (mTab01 == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.activity_main_frame_layout, mTab01 = new MainFragment1st(), "0");
+            transaction.commit();
+        }
 
     }
 
@@ -64,21 +70,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         switch (position) {
             case 0:
                 if (mTab01 == null) {
-                    transaction.add(R.id.activity_main_frame_layout, mTab01 = new MainFragment1st());
+                    transaction.add(R.id.activity_main_frame_layout, mTab01 = new MainFragment1st(), "0");
                 } else {
                     transaction.show(mTab01);
                 }
                 break;
             case 1:
                 if (mTab02 == null) {
-                    transaction.add(R.id.activity_main_frame_layout, mTab02 = new MainFragment2nd());
+                    transaction.add(R.id.activity_main_frame_layout, mTab02 = new MainFragment2nd(), "1");
                 } else {
                     transaction.show(mTab02);
                 }
                 break;
             case 2:
                 if (mTab03 == null) {
-                    transaction.add(R.id.activity_main_frame_layout, mTab03 = new MainFragment3rd());
+                    transaction.add(R.id.activity_main_frame_layout, mTab03 = new MainFragment3rd(), "2");
                 } else {
                     transaction.show(mTab03);
                 }

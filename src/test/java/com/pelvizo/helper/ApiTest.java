@@ -1,8 +1,11 @@
 package com.pelvizo.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import com.pelvizo.helper.data.http.ApiService;
 import com.pelvizo.helper.data.http.BaseHttpRequest;
 import com.pelvizo.helper.data.model.MainClassesModel;
 import com.pelvizo.helper.data.model.MainMerchantsModel;
@@ -15,8 +18,14 @@ import com.pelvizo.helper.presenter.MainActivity2Presenter;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okio.Buffer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The presenters against the API stand-in.
@@ -74,6 +83,26 @@ public class ApiTest extends AppTestBase {
         UserModel user = (UserModel) results.get(0);
         assertEquals("星火教育", user.getMerchantName());
         assertEquals("http://localhost:9/portrait/teacher.png", user.getPortraitUrl());
+    }
+
+    @Test
+    public void passwordsTravelInTheBodyAndNotInTheUrl() throws Exception {
+        List<Request> sent = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build();
+        ApiService api = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url")).client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiService.class);
+        assertEquals(200, api.login("teacher", "123456", null).blockingFirst().getResultCode());
+        api.changePassword("123456", "abcdef", null).blockingFirst();
+        for (Request request : sent) {
+            Buffer body = new Buffer();
+            request.body().writeTo(body);
+            assertFalse(request.url().toString(), request.url().toString().contains("123456"));
+            assertTrue(body.readUtf8().contains("assword=123456"));
+        }
     }
 
     @Test

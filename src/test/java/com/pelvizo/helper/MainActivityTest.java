@@ -75,4 +75,13 @@ public class MainActivityTest extends AppTestBase {
         assertNull(shownText(stateful, "please open bluetooth"));
         assertFalse(main.isFinishing());
     }
+
+    @Test
+    public void recreatedScreenKeepsOneFirstFragmentAndSwitchesIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+        MainFragment1st first = fragment(main, MainFragment1st.class);
+        tap(main.findViewById(R.id.activity_main_bottom_navigation_bar), "模考");
+        assertTrue(first.isHidden());
+    }
 }

@@ -29,6 +29,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -106,6 +107,10 @@ public class MainScreenTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("明德学校", title(main));
         await(() -> classes(main).getAdapter().getItemCount() == 2);
+        select.show(main.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ListView) select.getView().findViewById(R.id.fragment_class_select_listView)).getAdapter().getCount());
+        select.dismiss();
 
         click(main, R.id.activity_main2_titleLayout);
         select = fragment(main, ClassSelectFragment.class);
@@ -122,7 +127,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void failedLoadWithNothingListedShowsTheErrorStateWhoseRetryReloads() throws Exception {
+    public void failedLoadShowsTheErrorStateWhoseRetryReloadsAndNoMerchantShowsTheEmptyState() throws Exception {
         BaseHttpRequest.getInstance().getApiService().retreat(null).blockingFirst();
         SP.saveLogin(RuntimeEnvironment.getApplication());
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
@@ -132,8 +137,12 @@ public class MainScreenTest extends AppTestBase {
 
         BaseHttpRequest.getInstance().getApiService().login("teacher", "123456", null).blockingFirst();
         shownText(root, "重试").performClick();
-        await(() -> shownText(root, "暂无数据") != null);
+        await(() -> classes(main).getAdapter().getItemCount() == 10);
+        assertEquals("星火教育", title(main));
         assertNull(shownText(root, BaseActivity.DATAERROR));
+
+        MainActivity2 newcomer = login("newcomer", "111111");
+        await(() -> shownText(newcomer.getWindow().getDecorView(), BaseActivity.NODATA) != null);
     }
 
     @Test
@@ -153,5 +162,30 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(SP.getLogin(main));
         assertEquals("", SP.getUserName(main));
         next(main, LoginActivity.class);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void dialogsComeBackWhenTheScreenIsRecreated() throws Exception {
+        login("teacher", "123456");
+        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
+        await(() -> classes(controller.get()).getAdapter().getItemCount() == 10);
+        click(controller.get(), R.id.activity_main2_titleLayout);
+        MainActivity2 main = controller.recreate().get();
+        await(() -> classes(main).getAdapter().getItemCount() == 10);
+        ListView merchants = fragment(main, ClassSelectFragment.class).getView().findViewById(R.id.fragment_class_select_listView);
+        assertEquals(3, merchants.getAdapter().getCount());
+        merchants.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("明德学校", title(main));
+
+        click(main, R.id.main_left_drawer_content_logout_layout);
+        MainActivity2 again = controller.recreate().get();
+        ConfirmDialog dialog = fragment(again, ConfirmDialog.class);
+        assertNotNull(shownText(dialog.getDialog().getWindow().getDecorView(), "确认退出登录?"));
+        dialog.getDialog().findViewById(R.id.fragment_confirm_dialog_positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SP.getLogin(again));
+        next(again, LoginActivity.class);
     }
 }

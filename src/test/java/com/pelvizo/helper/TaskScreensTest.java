@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.pelvizo.helper.data.http.ApiService;
+import com.pelvizo.helper.data.http.BaseHttpRequest;
 import com.pelvizo.helper.ui.activity.ExamineTaskActivity;
 import com.pelvizo.helper.ui.activity.MainActivity2;
 import com.pelvizo.helper.ui.activity.TaskStudentActivity;
@@ -138,6 +140,47 @@ public class TaskScreensTest extends AppTestBase {
         for (String text : new String[]{"个人模考成绩", "王芳", "91", "45", "题目正确数", "5", "题目错误数", "90%", "总正确率"}) {
             assertNotNull(text, shownText(mock, text));
         }
+    }
+
+    @Test
+    public void failedLoadsShowTheErrorStateWhoseRetryReloadsAndEndTheLoadMore() throws Exception {
+        ApiService api = BaseHttpRequest.getInstance().getApiService();
+        MainActivity2 main = login("teacher", "123456");
+        RecyclerView classes = main.findViewById(R.id.activity_main2_recyclerView);
+        await(() -> classes.getAdapter().getItemCount() == 10);
+        layout();
+        api.retreat(null).blockingFirst();
+        classes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ExamineTaskActivity examine = next(main, ExamineTaskActivity.class);
+        ViewPager pager = examine.findViewById(R.id.activity_examine_task_viewPager);
+        View firstTab = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        await(() -> shownText(firstTab, BaseActivity.DATAERROR) != null);
+        api.login("teacher", "123456", null).blockingFirst();
+        shownText(firstTab, "重试").performClick();
+        RecyclerView running = tasks(examine, 0);
+        assertEquals(2, running.getAdapter().getItemCount());
+
+        api.retreat(null).blockingFirst();
+        running.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TaskStudentActivity students = next(examine, TaskStudentActivity.class);
+        View root = students.getWindow().getDecorView();
+        await(() -> shownText(root, BaseActivity.DATAERROR) != null);
+        api.login("teacher", "123456", null).blockingFirst();
+        shownText(root, "重试").performClick();
+        ExpandableListView list = students.findViewById(R.id.activity_task_student_expandableListView);
+        await(() -> list.getExpandableListAdapter().getGroupCount() == 10);
+
+        ViewGroup refresh = students.findViewById(R.id.activity_task_student_refreshLayout);
+        refresh.getChildAt(0).scrollBy(0, 100000);
+        layout();
+        api.retreat(null).blockingFirst();
+        int toasts = ShadowToast.shownToastCount();
+        drag(refresh, 100, 300, 100, 50);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        api.login("teacher", "123456", null).blockingFirst();
+        layout();
+        drag(refresh, 100, 300, 100, 50);
+        await(() -> list.getExpandableListAdapter().getGroupCount() == 12);
     }
 
     @Test

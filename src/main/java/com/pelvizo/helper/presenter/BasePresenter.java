@@ -102,7 +102,7 @@ public class BasePresenter {
     public void resultCodeOpt(int code,Context context){
         if(code == INVALIDLOGINCODE){//登录失效
             try {
-                Intent intent = new Intent(context, Class.forName("com.bocai.czeducation.activities.LoginActivity"));
+                Intent intent = new Intent(context, Class.forName("com.pelvizo.helper.ui.activity.LoginActivity"));
                 intent.putExtra("invalidLogin", true);
                 context.startActivity(intent);
             } catch (ClassNotFoundException e) {

@@ -22,11 +22,11 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
 
-    String BASE_URL = "http://api.example:8988/";
+    String BASE_URL = "https://api.example:8988/";
 
     @POST("hammer/assistant/login")
     @FormUrlEncoded
-    Observable<CommonNetModel<UserModel>> login(@Query("userName") String userName, @Query("password") String password, @Field("null") String reserved);
+    Observable<CommonNetModel<UserModel>> login(@Query("userName") String userName, @Field("password") String password, @Field("null") String reserved);
 
     @POST("hammer/assistant/merchants")
     @FormUrlEncoded
@@ -38,7 +38,7 @@ public interface ApiService {
 
     @POST("hammer/assistant/changePassword")
     @FormUrlEncoded
-    Observable<CommonNetModel> changePassword(@Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword, @Field("null") String reserved);
+    Observable<CommonNetModel> changePassword(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword, @Field("null") String reserved);
 
     @POST("hammer/assistant/{merchantId}/classes")
     @FormUrlEncoded

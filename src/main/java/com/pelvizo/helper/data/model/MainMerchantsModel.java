@@ -1,9 +1,11 @@
 package com.pelvizo.helper.data.model;
 
+import java.io.Serializable;
+
 /**
  * A merchant (school) that the assistant works for.
  */
-public class MainMerchantsModel {
+public class MainMerchantsModel implements Serializable {
     private int id;
     private String merchantName;
 

@@ -97,8 +97,9 @@ public class ExamineTaskActivity extends BaseActivity{
 
     /**
      * Reads TabLayout's private "mTabStrip" field by reflection and gives every tab an
-     * equal-weight slot with the given side margins. Margins are converted from dp to px with the
-     * system display metrics, so 10dp at density 2.0 gives 20px.
+     * equal-weight slot with the given side margins; without that field the tabs stay as they are.
+     * Margins are converted from dp to px with the system display metrics, so 10dp at density 2.0
+     * gives 20px.
      */
     public static void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
@@ -107,6 +108,7 @@ public class ExamineTaskActivity extends BaseActivity{
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
@@ -115,6 +117,7 @@ public class ExamineTaskActivity extends BaseActivity{
             llTab = (LinearLayout) tabStrip.get(tabs);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            return;
         }
 
         int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDip,

@@ -253,12 +253,16 @@ public class MainActivity2 extends BaseActivity implements OnClassSelectListener
         toast(errorMessage);
         hideLoadingRefresh(refreshLayout);
         // The error page with retry appears only when no classes are shown. With items already
-        // listed, only the toast appears.
+        // listed, only the toast appears. Retry reloads the merchants while none have loaded.
         if (classesModelList.size() == 0) {
             statefulLayout.showError(DATAERROR, new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (presenter != null) {
-                        presenter.getClasses(false, currentMerchantId);
+                        if (merchantsModelList.size() == 0) {
+                            presenter.getMerchants();
+                        } else {
+                            presenter.getClasses(false, currentMerchantId);
+                        }
                     }
                 }
             });
@@ -266,13 +270,16 @@ public class MainActivity2 extends BaseActivity implements OnClassSelectListener
     }
 
     @Override public void loadMerchantListSuccess(List<MainMerchantsModel> merchantsModels) {
-        // Merchants are requested once, from initEvent. The first merchant becomes the default
-        // selection and its classes are loaded.
+        // Merchants are requested from initEvent, and again by the error page's retry while none
+        // have loaded. The first merchant becomes the default selection and its classes are
+        // loaded; none shows the empty state.
         merchantsModelList.addAll(merchantsModels);
         if (merchantsModelList.size() > 0) {
             classNameTv.setText(notNull(merchantsModelList.get(0).getMerchantName()));
             currentMerchantId = merchantsModelList.get(0).getId();
             presenter.getClasses(false, currentMerchantId);
+        } else {
+            statefulLayout.showEmpty(NODATA);
         }
         hideLoadingRefresh(refreshLayout);
     }
@@ -329,6 +336,7 @@ public class MainActivity2 extends BaseActivity implements OnClassSelectListener
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//在targetActivity的基础上,关闭与它重叠的上面的所有activtiy
         startActivity(intent);
+        finish();
     }
 
     @Override public void onNegative() {

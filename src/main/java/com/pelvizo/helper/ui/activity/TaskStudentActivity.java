@@ -91,8 +91,8 @@ public class TaskStudentActivity extends BaseActivity implements OnRefreshListen
     @Override
     public void initEvent() {
         super.initEvent();
-        // The loading state stays until the first result. loadDataSuccess then switches to empty
-        // or content.
+        // The loading state stays until the first answer. loadDataSuccess then switches to empty
+        // or content, and loadDataFailed to the error page.
         satefulLayout.showLoading();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener(this);
@@ -123,8 +123,18 @@ public class TaskStudentActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public void loadDataFailed(String error) {
-        // A failure is reported only as a toast.
+        // A failure ends the refresh or load-more. With no students listed, the error page's retry
+        // loads the first page again.
         toast(error);
+        hideLoadingRefresh(refreshLayout);
+        if (dataList.size() == 0) {
+            satefulLayout.showError(DATAERROR, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    presenter.getTasks(false);
+                }
+            });
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ public abstract class BaseFragment extends Fragment {
 
     public static final String NODATA = BaseActivity.NODATA;
     public static final String NOMOREDATA = BaseActivity.NOMOREDATA;
+    public static final String DATAERROR = BaseActivity.DATAERROR;
 
     protected boolean isVisible;
     private Unbinder unbinder;

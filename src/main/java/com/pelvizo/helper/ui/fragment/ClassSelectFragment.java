@@ -25,6 +25,7 @@ import com.pelvizo.helper.listener.OnClassSelectListener;
 import com.pelvizo.helper.listener.OnClassSelectPersonIconClickListener;
 import com.pelvizo.helper.ui.adapter.listViewAdapter.ClassSelectAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ import java.util.List;
 public class ClassSelectFragment extends DialogFragment {
     /**
      * Bound in onCreateView only while rootView is still null, so the layout is inflated and bound
-     * once per instance.
+     * once per view; onDestroyView unbinds and drops it.
      */
     @BindView(R.id.fragment_class_select_classNameTv)
     TextView classNameTv;
@@ -41,8 +42,8 @@ public class ClassSelectFragment extends DialogFragment {
     ListView listView;
 
     /**
-     * Kept across onCreateView calls so the same view tree is returned instead of inflating a new
-     * one.
+     * Kept until onDestroyView, so a second onCreateView before then returns the same view tree
+     * instead of inflating a new one.
      */
     private View rootView;
     Unbinder unbinder;
@@ -69,6 +70,23 @@ public class ClassSelectFragment extends DialogFragment {
         // own drawing shows.
         ColorDrawable colorDrawable = new ColorDrawable(0x0);
         window.setBackgroundDrawable(colorDrawable);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment that the system recreates gets its title and list back from the saved state.
+        if (savedInstanceState != null) {
+            className = savedInstanceState.getString("className");
+            dataList = (List<MainMerchantsModel>) savedInstanceState.getSerializable("dataList");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("className", className);
+        outState.putSerializable("dataList", new ArrayList<>(dataList));
     }
 
     /**
@@ -120,6 +138,7 @@ public class ClassSelectFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        rootView = null;
     }
 
     @OnClick({R.id.fragment_class_select_personIcon, R.id.fragment_class_select_titleLayout})

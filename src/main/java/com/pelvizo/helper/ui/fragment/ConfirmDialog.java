@@ -49,6 +49,15 @@ public class ConfirmDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog that the system recreates gets its texts back from the saved state, and the
+        // host activity as its listener when it is one.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            if (getActivity() instanceof OnConfirmDialogClickListener) {
+                onClickListener = (OnConfirmDialogClickListener) getActivity();
+            }
+        }
         // Inflated in onCreate, which runs before onCreateDialog, so rootView exists when the
         // builder sets it as the dialog view.
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_confirm_dialog, null, false);
@@ -70,6 +79,13 @@ public class ConfirmDialog extends DialogFragment {
         // through onViewClicked.
         builder.setView(rootView);
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
     }
 
     @Override

@@ -80,7 +80,8 @@ public class ExamineTaskFragment extends BaseFragment implements ICommonRefreshL
 
     @Override
     protected void initEvent(Bundle savedInstanceState) {
-        // Loading stays shown until the first result or empty state replaces it.
+        // Loading stays shown until the first result, the empty state or the error page replaces
+        // it.
         statefulLayout.showLoading();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener(this);
@@ -125,8 +126,18 @@ public class ExamineTaskFragment extends BaseFragment implements ICommonRefreshL
 
     @Override
     public void loadDataFailed(String msg) {
-        // A failure only shows the message; the list and state layout are left as they were.
+        // A failure ends the refresh or load-more. With no tasks listed, the error page's retry
+        // loads the first page again.
         toast(msg);
+        hideLoadingRefresh(refreshLayout);
+        if (dataList.size() == 0) {
+            statefulLayout.showError(DATAERROR, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    presenter.getTasks(false, type, classId);
+                }
+            });
+        }
     }
 
     @Override

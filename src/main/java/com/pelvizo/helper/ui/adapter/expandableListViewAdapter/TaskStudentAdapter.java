@@ -75,11 +75,11 @@ public class TaskStudentAdapter extends BaseExpandableListAdapter{
     }
 
     /**
-     * Ids are list positions, so an id follows the position, not the student, when the list
-     * changes.
+     * Ids are list positions, so they follow the position, not the student, when the list
+     * changes: they are not stable.
      */
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
