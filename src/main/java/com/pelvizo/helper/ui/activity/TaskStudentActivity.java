@@ -41,7 +41,7 @@ public class TaskStudentActivity extends BaseActivity implements OnRefreshListen
     @BindView(R.id.activity_task_student_refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.activity_task_student_statefulLayout)
-    StatefulLayout satefulLayout;
+    StatefulLayout statefulLayout;
 
     private String className;
     private String taskName;
@@ -93,7 +93,7 @@ public class TaskStudentActivity extends BaseActivity implements OnRefreshListen
         super.initEvent();
         // The loading state stays until the first answer. loadDataSuccess then switches to empty
         // or content, and loadDataFailed to the error page.
-        satefulLayout.showLoading();
+        statefulLayout.showLoading();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener(this);
         // The adapter keeps this same list object, so results are added to it in place and the
@@ -128,7 +128,7 @@ public class TaskStudentActivity extends BaseActivity implements OnRefreshListen
         toast(error);
         hideLoadingRefresh(refreshLayout);
         if (dataList.size() == 0) {
-            satefulLayout.showError(DATAERROR, new View.OnClickListener() {
+            statefulLayout.showError(DATAERROR, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     presenter.getTasks(false);
@@ -145,9 +145,9 @@ public class TaskStudentActivity extends BaseActivity implements OnRefreshListen
         dataList.addAll(data);
         adapter.notifyDataSetChanged();
         if (dataList.size() == 0) {
-            satefulLayout.showEmpty(NODATA);
+            statefulLayout.showEmpty(NODATA);
         } else {
-            satefulLayout.showContent();
+            statefulLayout.showContent();
         }
         hideLoadingRefresh(refreshLayout);
     }

@@ -32,7 +32,7 @@ public class TaskStudentActivity_ViewBinding<T extends TaskStudentActivity> impl
     target.taskStudentNumTv = Utils.findRequiredViewAsType(source, R.id.activity_task_student_numTv, "field 'taskStudentNumTv'", TextView.class);
     target.expandableListView = Utils.findRequiredViewAsType(source, R.id.activity_task_student_expandableListView, "field 'expandableListView'", NoScrollExpandableListView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_task_student_refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.satefulLayout = Utils.findRequiredViewAsType(source, R.id.activity_task_student_statefulLayout, "field 'satefulLayout'", StatefulLayout.class);
+    target.statefulLayout = Utils.findRequiredViewAsType(source, R.id.activity_task_student_statefulLayout, "field 'statefulLayout'", StatefulLayout.class);
   }
 
   @CallSuper
@@ -46,7 +46,7 @@ public class TaskStudentActivity_ViewBinding<T extends TaskStudentActivity> impl
     target.taskStudentNumTv = null;
     target.expandableListView = null;
     target.refreshLayout = null;
-    target.satefulLayout = null;
+    target.statefulLayout = null;
 
     this.target = null;
   }
