@@ -23,7 +23,7 @@ public class DefaultHeaderLayout extends RelativeLayout {
     @BindView(R.id.default_headerLayout_titleLayout_title)
     TextView titleTv;
     @BindView(R.id.default_headerLayout_titleLayout)
-    RelativeLayout backLayout;
+    RelativeLayout titleLayout;
     @BindView(R.id.default_headerLayout_rightLayoutIv)
     ImageView rightLayoutIv;
     @BindView(R.id.default_headerLayout_rightLayout)

@@ -23,7 +23,7 @@ public class DefaultHeaderLayout_ViewBinding<T extends DefaultHeaderLayout> impl
     // layout must contain all six views.
     target.defaultHeaderLayoutBackLayout = Utils.findRequiredViewAsType(source, R.id.default_headerLayout_backLayout, "field 'defaultHeaderLayoutBackLayout'", RelativeLayout.class);
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.default_headerLayout_titleLayout_title, "field 'titleTv'", TextView.class);
-    target.backLayout = Utils.findRequiredViewAsType(source, R.id.default_headerLayout_titleLayout, "field 'backLayout'", RelativeLayout.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.default_headerLayout_titleLayout, "field 'titleLayout'", RelativeLayout.class);
     target.rightLayoutIv = Utils.findRequiredViewAsType(source, R.id.default_headerLayout_rightLayoutIv, "field 'rightLayoutIv'", ImageView.class);
     target.rightLayout = Utils.findRequiredViewAsType(source, R.id.default_headerLayout_rightLayout, "field 'rightLayout'", RelativeLayout.class);
     target.rightTv = Utils.findRequiredViewAsType(source, R.id.default_headerLayout_rightLayoutTv, "field 'rightTv'", TextView.class);
@@ -42,7 +42,7 @@ public class DefaultHeaderLayout_ViewBinding<T extends DefaultHeaderLayout> impl
 
     target.defaultHeaderLayoutBackLayout = null;
     target.titleTv = null;
-    target.backLayout = null;
+    target.titleLayout = null;
     target.rightLayoutIv = null;
     target.rightLayout = null;
     target.rightTv = null;
