@@ -39,17 +39,17 @@ public class MainClassesHolder extends BaseRecyclerViewHolder{
 
     private Context context;
     private OnRecyclerViewItemClickListener onRecyclerViewItemClickListener;
-    private DecimalFormat intFofmat;
+    private DecimalFormat intFormat;
 
     public MainClassesHolder(View view,Context context
             ,OnRecyclerViewItemClickListener onRecyclerViewItemClickListener
-            ,DecimalFormat intFofmat) {
+            ,DecimalFormat intFormat) {
         super(view);
         // Views are bound here, before any bindHolder call uses them.
         ButterKnife.bind(this,view);
         this.context = context;
         this.onRecyclerViewItemClickListener = onRecyclerViewItemClickListener;
-        this.intFofmat = intFofmat;
+        this.intFormat = intFormat;
         view.setOnClickListener(this);
     }
 
@@ -68,15 +68,15 @@ public class MainClassesHolder extends BaseRecyclerViewHolder{
         }else {
             // 0.756 times 100 is 75.6, formatted as "76". The ring and the text always get the
             // same whole number.
-            int coures = Integer.valueOf(intFofmat.format(model.getTaskPlanVideo()*100));
-            courseCp.setProgress(coures);
-            courseRateTv.setText(coures+"%");
+            int course = Integer.valueOf(intFormat.format(model.getTaskPlanVideo()*100));
+            courseCp.setProgress(course);
+            courseRateTv.setText(course+"%");
         }
         if(model.getTaskPlanQuestion() < 0){
             exerciseCp.setProgress(0);
             exerciseRateTv.setText("无");
         }else{
-            int exercise = Integer.valueOf(intFofmat.format(model.getTaskPlanQuestion()*100));
+            int exercise = Integer.valueOf(intFormat.format(model.getTaskPlanQuestion()*100));
             exerciseCp.setProgress(exercise);
             exerciseRateTv.setText(exercise+"%");
         }
@@ -84,7 +84,7 @@ public class MainClassesHolder extends BaseRecyclerViewHolder{
             allCp.setProgress(0);
             allRateTv.setText("无");
         } else {
-            int all = Integer.valueOf(intFofmat.format(model.getTaskPlan()*100));
+            int all = Integer.valueOf(intFormat.format(model.getTaskPlan()*100));
             allCp.setProgress(all);
             allRateTv.setText(all+"%");
         }
