@@ -39,12 +39,12 @@ public class ExamineTaskFragmentPresenter extends BasePresenter {
      * With more set to false, the list refreshes from the start. With true, it continues after the
      * last cursor. The page size is fixed at 10.
      */
-    public void getTasks(boolean more, int managerId, int index) {
+    public void getTasks(boolean more, int type, int classId) {
         //更新
         if (!more) {
             minId = 0;
         }
-        BaseHttpRequest.getInstance().getApiService().getTasks(managerId, index, minId, 10, null).map(new Function<CommonNetModel<List<ExamineTaskModel>>, CommonNetModel<List<ExamineTaskModel>>>() {
+        BaseHttpRequest.getInstance().getApiService().getTasks(type, classId, minId, 10, null).map(new Function<CommonNetModel<List<ExamineTaskModel>>, CommonNetModel<List<ExamineTaskModel>>>() {
             // A non-200 code becomes a BaseException carrying the server message, or the default
             // text when there is none.
             @Override

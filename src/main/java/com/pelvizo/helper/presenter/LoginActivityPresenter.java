@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Logs in with a school id and a user card, and hands the user model to the callback.
+ * Logs in with a user name and a password, and hands the user model to the callback.
  */
 public class LoginActivityPresenter extends BasePresenter {
     private Context context;
@@ -26,9 +26,9 @@ public class LoginActivityPresenter extends BasePresenter {
      * HttpResultFunction unwraps the payload. A non-200 code reaches onError as a BaseException,
      * and a 401 also opens the login screen.
      */
-    public void login(String schoolId, String userCard){
+    public void login(String userName, String password){
         BaseHttpRequest.getInstance().getApiService()
-                .login(schoolId, userCard, null)
+                .login(userName, password, null)
                 .map(new HttpResultFunction<UserModel>(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -93,14 +93,14 @@ public class MainActivity2Presenter  extends BasePresenter{
      * 获取班级列表
      * @param more 是否更多
      */
-    public void getClasses(boolean more, int schoolId) {
+    public void getClasses(boolean more, int merchantId) {
         //更新
         if (!more) {
             minId = 0;
         }
-        // Requests 10 classes of the school after minId. A refresh has already reset minId to 0,
+        // Requests 10 classes of the merchant after minId. A refresh has already reset minId to 0,
         // so the list starts over.
-        BaseHttpRequest.getInstance().getApiService().getClasses(schoolId, minId, 10, null).map(new Function<CommonNetModel<List<MainClassesModel>>, CommonNetModel<List<MainClassesModel>>>() {
+        BaseHttpRequest.getInstance().getApiService().getClasses(merchantId, minId, 10, null).map(new Function<CommonNetModel<List<MainClassesModel>>, CommonNetModel<List<MainClassesModel>>>() {
             @Override
             public CommonNetModel<List<MainClassesModel>> apply(CommonNetModel<List<MainClassesModel>> s) throws Exception {
                 // The same non-200 handling as the merchant request: the server message, or the
