@@ -40,7 +40,7 @@ public class TaskStudentActivityPresenter extends BasePresenter{
      * With more set to false, loading restarts from minId 0. With true, it continues from the
      * cursor of the last response.
      */
-    public void getTasks(boolean more) {
+    public void getStudentPlan(boolean more) {
         //更新
         if (!more) {
             minId = 0;

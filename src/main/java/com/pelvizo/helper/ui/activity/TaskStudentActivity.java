@@ -104,20 +104,20 @@ public class TaskStudentActivity extends BaseActivity implements OnRefreshListen
         presenter = new TaskStudentActivityPresenter(this, this, taskId);
         // false requests a fresh first load that replaces the list. true, from onLoadmore,
         // requests more rows to append.
-        presenter.getTasks(false);
+        presenter.getStudentPlan(false);
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         if (presenter != null) {
-            presenter.getTasks(true);
+            presenter.getStudentPlan(true);
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         if (presenter != null) {
-            presenter.getTasks(false);
+            presenter.getStudentPlan(false);
         }
     }
 
@@ -131,7 +131,7 @@ public class TaskStudentActivity extends BaseActivity implements OnRefreshListen
             statefulLayout.showError(DATAERROR, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.getTasks(false);
+                    presenter.getStudentPlan(false);
                 }
             });
         }
