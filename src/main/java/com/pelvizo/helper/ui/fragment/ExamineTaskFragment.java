@@ -171,15 +171,15 @@ public class ExamineTaskFragment extends BaseFragment implements ICommonRefreshL
     public void onItemClick(View view, int position) {
         ExamineTaskModel examineTaskModel = dataList.get(position);
         // 按任务类型和对象类型决定学生页的展示类型
-        int n = -1;
+        int displayType = -1;
         if (examineTaskModel.getTaskType() == 0 && examineTaskModel.getObjectType() == 0) {
-            n = 301;
+            displayType = 301;
         } else if (examineTaskModel.getTaskType() == 1 && examineTaskModel.getObjectType() == 0) {
-            n = 302;
+            displayType = 302;
         } else if (examineTaskModel.getTaskType() == 1 && examineTaskModel.getObjectType() == 1) {
-            n = 303;
+            displayType = 303;
         }
-        UIManager.jump2TaskStudentActivity(getContext(), className, dataList.get(position).getTaskName(), dataList.get(position).getId(), studentNum, n);
+        UIManager.jump2TaskStudentActivity(getContext(), className, dataList.get(position).getTaskName(), dataList.get(position).getId(), studentNum, displayType);
     }
 
     @Override
