@@ -24,11 +24,11 @@ public class BasePresenter {
     /**
      * 网络错误
      */
-    public static final String NETREEOR = "网络错误，请稍后重试";
+    public static final String NETERROR = "网络错误，请稍后重试";
     /**
      * 错误
      */
-    public static final String DATAREEOR = "数据异常，请稍后重试";
+    public static final String DATAERROR = "数据异常，请稍后重试";
     /**
      * 登录失效码
      */
@@ -126,9 +126,9 @@ public class BasePresenter {
      */
     public String netErrorMsg(String errorMsg){
         if(errorMsg==null){
-            return NETREEOR;
+            return NETERROR;
         }else{
-            return NETREEOR;
+            return NETERROR;
         }
     }
     /**

@@ -67,7 +67,7 @@ public class MainActivity2Presenter  extends BasePresenter{
                 if(listCommonNetModel!=null&&listCommonNetModel.getResultMap()!=null){
                     iMainActivity2.loadMerchantListSuccess(listCommonNetModel.getResultMap());
                 }else{
-                    iMainActivity2.loadDataFailed(DATAREEOR);
+                    iMainActivity2.loadDataFailed(DATAERROR);
                 }
             }
 
@@ -135,7 +135,7 @@ public class MainActivity2Presenter  extends BasePresenter{
                         iMainActivity2.loadMoreClassesListSuccess(model.getResultMap());
                     }
                 }else{
-                    iMainActivity2.loadDataFailed(DATAREEOR);
+                    iMainActivity2.loadDataFailed(DATAERROR);
                 }
             }
 

@@ -80,7 +80,7 @@ public class TaskStudentActivityPresenter extends BasePresenter{
                         iCommonRefreshLoadMoreCallback.loadMoreDataSuccess(model.getResultMap());
                     }
                 }else{
-                    iCommonRefreshLoadMoreCallback.loadDataFailed(DATAREEOR);
+                    iCommonRefreshLoadMoreCallback.loadDataFailed(DATAERROR);
                 }
             }
 
