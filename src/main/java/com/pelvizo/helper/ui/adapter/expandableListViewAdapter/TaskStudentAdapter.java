@@ -179,11 +179,11 @@ public class TaskStudentAdapter extends BaseExpandableListAdapter{
                     break;
                 case 302:
                     rankTypeTv.setText("综合得分");
-                    scoreTv.setText(String.valueOf(intFormat.format(model.getGrade())));
+                    scoreTv.setText(intFormat.format(model.getGrade()));
                     break;
                 case 303:
                     rankTypeTv.setText("个人模考成绩");
-                    scoreTv.setText(String.valueOf(intFormat.format(model.getGrade())));
+                    scoreTv.setText(intFormat.format(model.getGrade()));
                     break;
                 // An unknown type sets neither text, so a recycled row keeps its previous label
                 // and score.
@@ -233,7 +233,7 @@ public class TaskStudentAdapter extends BaseExpandableListAdapter{
                     childLayout1.setVisibility(View.GONE);
                     childLayout2.setVisibility(View.VISIBLE);
                     layout4.setVisibility(View.GONE);
-                    videoTimeTv.setText(formatTime(Long.valueOf(model.getTaskPlanVideo())));
+                    videoTimeTv.setText(formatTime(model.getTaskPlanVideo()));
                     break;
                 case 302:
                     childLayout1.setVisibility(View.VISIBLE);

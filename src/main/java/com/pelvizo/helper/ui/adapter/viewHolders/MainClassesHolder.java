@@ -59,7 +59,7 @@ public class MainClassesHolder extends BaseRecyclerViewHolder{
 
         classNameTv.setText(notNull(model.getClassName()));
         // A negative user count is shown as 0.
-        classCountTv.setText("班级总人数："+ String.valueOf(model.getUserCount()<0 ? 0 : model.getUserCount()) + "人");
+        classCountTv.setText("班级总人数："+ (model.getUserCount()<0 ? 0 : model.getUserCount()) + "人");
         if(model.getTaskPlanVideo() < 0){
             // Resetting to 0 matters because holders are recycled and would otherwise keep the
             // previous row's progress.
