@@ -1,5 +1,6 @@
 package com.pelvizo.helper.ui.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -68,8 +69,7 @@ public class ClassSelectFragment extends DialogFragment {
         window.setAttributes(params);
         // A fully transparent color replaces the default dialog background, so only the layout's
         // own drawing shows.
-        ColorDrawable colorDrawable = new ColorDrawable(0x0);
-        window.setBackgroundDrawable(colorDrawable);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
