@@ -290,7 +290,7 @@ public class MainActivity2 extends BaseActivity implements OnClassSelectListener
         classesModelList.addAll(classesModels);
         adapter.notifyDataSetChanged();
         if (classesModelList.size() == 0) {
-            statefulLayout.showEmpty("暂无数据");
+            statefulLayout.showEmpty(NODATA);
         } else {
             statefulLayout.showContent();
         }

@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.view.WindowManager;
 
+import com.pelvizo.helper.BuildConfig;
 import com.pelvizo.helper.R;
 import com.pelvizo.helper.data.SP;
 import com.pelvizo.helper.ui.base.BaseActivity;
@@ -42,10 +43,10 @@ public class WelcomeActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                // Any stored value other than 1 opens the guide once. Saving 1 makes later
-                // launches go to main or login.
-                if (1 != preVersionCode) {
-                    SP.saveVersionCode(WelcomeActivity.this, 1);
+                // Any stored value other than this build's version code opens the guide once.
+                // Saving it makes later launches go to main or login.
+                if (BuildConfig.VERSION_CODE != preVersionCode) {
+                    SP.saveVersionCode(WelcomeActivity.this, BuildConfig.VERSION_CODE);
                     startActivity(new Intent(WelcomeActivity.this, GuideActivity.class));
                 } else {
                     if (SP.getLogin(WelcomeActivity.this)) {
