@@ -289,7 +289,6 @@ public class TaskStudentAdapter extends BaseExpandableListAdapter{
         Long hour = (ms - day * dd) / hh;
         Long minute = (ms - day * dd - hour * hh) / mi;
         Long second = (ms - day * dd - hour * hh - minute * mi) / ss;
-        Long milliSecond = ms - day * dd - hour * hh - minute * mi - second * ss;
 
         StringBuffer sb = new StringBuffer();
         if(day > 0) {
