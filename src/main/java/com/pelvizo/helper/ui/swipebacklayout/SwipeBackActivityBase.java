@@ -8,13 +8,10 @@ package com.pelvizo.helper.ui.swipebacklayout;
 public interface SwipeBackActivityBase {
 
 
-    /**
-     * Interface methods are implicitly public and abstract, so these modifiers change nothing.
-     */
-    public abstract SwipeBackLayout getSwipeBackLayout();
+    SwipeBackLayout getSwipeBackLayout();
 
-    public abstract void setSwipeBackEnable(boolean enable);
+    void setSwipeBackEnable(boolean enable);
 
-    public abstract void scrollToFinishActivity();
+    void scrollToFinishActivity();
 
 }
