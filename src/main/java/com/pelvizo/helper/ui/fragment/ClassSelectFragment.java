@@ -92,10 +92,10 @@ public class ClassSelectFragment extends DialogFragment {
     /**
      * 设置标题
      */
-    public void setTitle(String classNameAndPersonNumTxt, List<MainMerchantsModel> dataList) {
+    public void setTitle(String className, List<MainMerchantsModel> dataList) {
         // Must be called before the dialog is shown, because onCreateView reads className and
         // dataList. The list is kept by reference.
-        this.className = classNameAndPersonNumTxt;
+        this.className = className;
         this.dataList = dataList;
     }
 
